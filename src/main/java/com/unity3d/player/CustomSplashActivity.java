@@ -13,6 +13,8 @@ import android.widget.ImageView;
 
 import com.google.firebase.messaging.MessageForwardingService;
 
+import sd.custom.android.res.R;
+
 import java.lang.reflect.Method;
 
 public class CustomSplashActivity extends UnityPlayerActivity {
