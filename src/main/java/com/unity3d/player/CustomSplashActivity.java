@@ -129,11 +129,9 @@ public class CustomSplashActivity extends UnityPlayerActivity {
         try {
             systemProperties = Class.forName("android.os.SystemProperties");
             Method get = systemProperties.getMethod("get", String.class);
-            Object[] params = new Object[1];
-            params[0] = new String("ro.miui.region");
             // SystemProperties.get is static, so the receiver is null; result stays empty if any
             // reflection step fails.
-            result = (String) get.invoke(null, params);
+            result = (String) get.invoke(null, "ro.miui.region");
         } catch (Exception ex) {
             Log.d("PREINSTALL", ex.getLocalizedMessage());
         }
