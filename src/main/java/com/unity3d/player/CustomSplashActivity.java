@@ -18,7 +18,7 @@ import sd.custom.android.res.R;
 import java.lang.reflect.Method;
 
 public class CustomSplashActivity extends UnityPlayerActivity {
-    private ImageView bgView = null;
+    private ImageView splashImage = null;
     private ImageView splashBg = null;
 
     @Override
@@ -93,13 +93,13 @@ public class CustomSplashActivity extends UnityPlayerActivity {
                 new WindowManager.LayoutParams(-1, -1));
         
         // Splash image over the background
-        bgView = new ImageView(mUnityPlayer.currentActivity);
+        splashImage = new ImageView(mUnityPlayer.currentActivity);
         String packageName = getPackageName();
         // Returns 0 when no drawable named splash exists, which leaves the image view empty.
         int resID= getResources().getIdentifier("splash", "drawable", packageName);
-        bgView.setImageResource(resID);
-        bgView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        mUnityPlayer.currentActivity.addContentView(bgView,
+        splashImage.setImageResource(resID);
+        splashImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        mUnityPlayer.currentActivity.addContentView(splashImage,
                 new WindowManager.LayoutParams(-1, -1));
     }
 
@@ -110,9 +110,9 @@ public class CustomSplashActivity extends UnityPlayerActivity {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (bgView != null) {
-                    bgView.setVisibility(View.GONE);
-                    bgView = null;
+                if (splashImage != null) {
+                    splashImage.setVisibility(View.GONE);
+                    splashImage = null;
                 }
 
                 if (splashBg != null) {
